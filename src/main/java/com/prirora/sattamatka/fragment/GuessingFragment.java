@@ -1,0 +1,74 @@
+package com.prirora.sattamatka.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prirora.sattamatka.R;
+import com.google.firebase.database.d;
+import com.google.firebase.database.f;
+import com.google.firebase.database.m;
+
+public class GuessingFragment extends i {
+
+    TextView kalyanValue, mainMumbaiValue, timeBazarValue, milanValue, madhurDayValue, rajdhaniValue, milanNightValue, rajdhaniNightValue;
+    com.roger.catloadinglibrary.a loadingDialog;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main_guessing, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
+        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
+        adView.a(adRequest);
+
+        loadingDialog = new com.roger.catloadinglibrary.a();
+        loadingDialog.b(false);
+        loadingDialog.a(o(), "");
+
+        kalyanValue = (TextView) view.findViewById(R.id.kalyan_value);
+        mainMumbaiValue = (TextView) view.findViewById(R.id.main_mumbai_value);
+        timeBazarValue = (TextView) view.findViewById(R.id.time_bazar_value);
+        milanValue = (TextView) view.findViewById(R.id.milan_value);
+        madhurDayValue = (TextView) view.findViewById(R.id.madhur_day_value);
+        rajdhaniValue = (TextView) view.findViewById(R.id.rajdhani_value);
+        milanNightValue = (TextView) view.findViewById(R.id.milan_night_value);
+        rajdhaniNightValue = (TextView) view.findViewById(R.id.rajdhani_night_value);
+
+        f database = f.a();
+        d myRef = database.a("Guessing");
+
+        myRef.a(new m() {
+            @Override
+            public void a(com.google.firebase.database.a dataSnapshot) {
+                kalyanValue.setText(String.valueOf(dataSnapshot.a("kalyan").a()));
+                mainMumbaiValue.setText(String.valueOf(dataSnapshot.a("main_mumbai").a()));
+                timeBazarValue.setText(String.valueOf(dataSnapshot.a("time_bazar").a()));
+                milanValue.setText(String.valueOf(dataSnapshot.a("milan").a()));
+                madhurDayValue.setText(String.valueOf(dataSnapshot.a("madhur_day").a()));
+                rajdhaniValue.setText(String.valueOf(dataSnapshot.a("rajdhani").a()));
+                milanNightValue.setText(String.valueOf(dataSnapshot.a("milan_night").a()));
+                rajdhaniNightValue.setText(String.valueOf(dataSnapshot.a("rajdhani_night").a()));
+
+
+                loadingDialog.b();
+            }
+
+            @Override
+            public void a(com.google.firebase.database.b databaseError) {
+                // Failed to read value
+                Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+            }
+        });
+
+    }
+}

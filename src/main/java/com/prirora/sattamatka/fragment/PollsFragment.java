@@ -1,0 +1,85 @@
+package com.prirora.sattamatka.fragment;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.i;
+import android.support.v4.app.n;
+import android.support.v4.app.r;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prirora.sattamatka.R;
+import com.prirora.sattamatka.poll.MainMumbaiPollFragment;
+import com.prirora.sattamatka.poll.PollFragment;
+
+public class PollsFragment extends i {
+
+    /**
+     * Pager adapter for this fragment
+     */
+    private PollsPagerAdapter pagerAdapter;
+    private ViewPager viewPager;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_main_polls, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((android.support.v7.app.c) l()).a(toolbar);
+
+        pagerAdapter = new PollsPagerAdapter(o());
+        viewPager = (ViewPager) view.findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+
+    }
+
+    /**
+     * Adapter class which will return view pages
+     */
+    public class PollsPagerAdapter extends r {
+        public PollsPagerAdapter(n fm) {
+            super(fm);
+        }
+
+        @Override
+        public i a(int position) {
+
+            switch (position) {
+                case 0:
+                    return new PollFragment();
+                case 1:
+                    return new MainMumbaiPollFragment();
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public int b() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence c(int position) {
+            switch (position) {
+                case 0:
+                    return "Kalyan";
+                case 1:
+                    return "Main Mumbai";
+                default:
+                    return null;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,236 @@
+package com.prirora.sattamatka.poll;
+
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.prirora.sattamatka.R;
+import com.prirora.sattamatka.listener.NoOpItemSelectedListener;
+import com.google.firebase.database.d;
+import com.google.firebase.database.f;
+import com.google.firebase.database.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.f.e;
+import lecho.lib.hellocharts.f.g;
+import lecho.lib.hellocharts.view.PieChartView;
+
+public class PollFragment extends i {
+
+    Button submitButton;
+    Spinner numberSpinner;
+    com.roger.catloadinglibrary.a loadingDialog;
+    String votes0, votes1, votes2, votes3, votes4, votes5, votes6, votes7, votes8, votes9;
+
+    private PieChartView pieChart;
+    private e pieChartData;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_poll, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
+        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
+        adView.a(adRequest);
+
+        numberSpinner = (Spinner) view.findViewById(R.id.select_number);
+        submitButton = (Button) view.findViewById(R.id.submit);
+        pieChart = (PieChartView) view.findViewById(R.id.poll);
+
+        List<String> categories = new ArrayList<String>();
+        categories.add("Select Number");
+        categories.add("0");
+        categories.add("1");
+        categories.add("2");
+        categories.add("3");
+        categories.add("4");
+        categories.add("5");
+        categories.add("6");
+        categories.add("7");
+        categories.add("8");
+        categories.add("9");
+
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(l(), R.layout.spinner_item, categories);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        numberSpinner.setAdapter(dataAdapter);
+        setSpinnerListener();
+
+        pieChart.setOnValueTouchListener(new PieSliceTouchListener());
+        loadingDialog = new com.roger.catloadinglibrary.a();
+        loadingDialog.b(false);
+        loadingDialog.a(o(), "");
+
+        final Animation animZoomIn = AnimationUtils.loadAnimation(l(), R.anim.grow);
+        final Animation animZoomOut = AnimationUtils.loadAnimation(l(), R.anim.shrink);
+        pieChart.startAnimation(animZoomIn);
+        animZoomIn.start();
+
+        animZoomIn.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+                pieChart.startAnimation(animZoomOut);
+                animZoomOut.start();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+        });
+
+        animZoomOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation arg0) {
+                pieChart.startAnimation(animZoomIn);
+                animZoomIn.start();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+        });
+
+
+        f database = f.a();
+        final d pollReference = database.a("Poll/1");
+
+        pollReference.a(new m() {
+            @Override
+            public void a(com.google.firebase.database.a dataSnapshot) {
+                votes0 = String.valueOf(dataSnapshot.a("0").a());
+                votes1 = String.valueOf(dataSnapshot.a("1").a());
+                votes2 = String.valueOf(dataSnapshot.a("2").a());
+                votes3 = String.valueOf(dataSnapshot.a("3").a());
+                votes4 = String.valueOf(dataSnapshot.a("4").a());
+                votes5 = String.valueOf(dataSnapshot.a("5").a());
+                votes6 = String.valueOf(dataSnapshot.a("6").a());
+                votes7 = String.valueOf(dataSnapshot.a("7").a());
+                votes8 = String.valueOf(dataSnapshot.a("8").a());
+                votes9 = String.valueOf(dataSnapshot.a("9").a());
+
+                updatePieChart();
+                loadingDialog.b();
+            }
+
+            @Override
+            public void a(com.google.firebase.database.b databaseError) {
+                // Failed to read value
+                Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+            }
+        });
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (!numberSpinner.getSelectedItem().toString().matches("Select Number")) {
+                    for (int i = 0; i < 10; i++)
+                        if (numberSpinner.getSelectedItem().toString().matches(String.valueOf(i))) {
+
+                            // Current count of the chosen number
+                            String[] votes = {votes0, votes1, votes2, votes3, votes4, votes5, votes6, votes7, votes8, votes9};
+                            pollReference.a(String.valueOf(i)).a(Integer.parseInt(votes[i]) + 1);
+                            updatePieChart();
+                            Toast.makeText(l(), "Thanks For Your Poll/Prediction" +
+                                    "\nYou've Voted To " + String.valueOf(i), Toast.LENGTH_LONG).show();
+                        }
+                } else
+                    Toast.makeText(l(), "Please Select The Number.", Toast.LENGTH_LONG).show();
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Creates chart data
+     */
+    public void updatePieChart() {
+        List<g> values = new ArrayList<>();
+        values.add(new g(Float.parseFloat(votes0), m().getColor(R.color.glow_blue)).a("0"));
+        values.add(new g(Float.parseFloat(votes1), m().getColor(R.color.blue_white)).a("1"));
+        values.add(new g(Float.parseFloat(votes2), m().getColor(R.color.other_name)).a("2"));
+        values.add(new g(Float.parseFloat(votes3), m().getColor(R.color.other_value)).a("3"));
+        values.add(new g(Float.parseFloat(votes4), m().getColor(R.color.glow_white)).a("4"));
+        values.add(new g(Float.parseFloat(votes5), m().getColor(R.color.blue)).a("5"));
+        values.add(new g(Float.parseFloat(votes6), m().getColor(R.color.green)).a("6"));
+        values.add(new g(Float.parseFloat(votes7), m().getColor(R.color.red)).a("7"));
+        values.add(new g(Float.parseFloat(votes8), m().getColor(R.color.greyd)).a("8"));
+        values.add(new g(Float.parseFloat(votes9), m().getColor(R.color.hint)).a("9"));
+
+        pieChartData = new e(values);
+        pieChartData.a(true);
+        pieChart.setPieChartData(pieChartData);
+
+    }
+
+    public void setSpinnerListener() {
+        numberSpinner.setOnItemSelectedListener(new NoOpItemSelectedListener());
+    }
+
+    /**
+     * Touch listener which will be used to display toast
+     */
+    private class PieSliceTouchListener implements lecho.lib.hellocharts.e.d {
+
+        @Override
+        public void a(int arcIndex, g value) {
+
+            if (arcIndex == 0) {
+                Toast.makeText(l(), "0 (" + String.valueOf(votes0) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 1) {
+                Toast.makeText(l(), "1 (" + String.valueOf(votes1) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 2) {
+                Toast.makeText(l(), "2 (" + String.valueOf(votes2) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 3) {
+                Toast.makeText(l(), "3 (" + String.valueOf(votes3) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 4) {
+                Toast.makeText(l(), "4 (" + String.valueOf(votes4) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 5) {
+                Toast.makeText(l(), "5 (" + String.valueOf(votes5) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 6) {
+                Toast.makeText(l(), "6 (" + String.valueOf(votes6) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 7) {
+                Toast.makeText(l(), "7 (" + String.valueOf(votes7) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 8) {
+                Toast.makeText(l(), "8 (" + String.valueOf(votes8) + " Votes)", Toast.LENGTH_SHORT).show();
+            } else if (arcIndex == 9) {
+                Toast.makeText(l(), "9 (" + String.valueOf(votes9) + " Votes)", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+
+        @Override
+        public void a() {
+
+        }
+
+    }
+}
