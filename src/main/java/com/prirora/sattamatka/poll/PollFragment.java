@@ -118,7 +118,7 @@ public class PollFragment extends i {
 
 
         f database = f.a();
-        final d pollReference = database.a("Poll/1");
+        final d pollReference = database.a(pollNode());
 
         pollReference.a(new m() {
             @Override
@@ -189,6 +189,13 @@ public class PollFragment extends i {
         pieChartData.a(true);
         pieChart.setPieChartData(pieChartData);
 
+    }
+
+    /**
+     * Node of this poll's votes
+     */
+    protected String pollNode() {
+        return "Poll/1";
     }
 
     public void setSpinnerListener() {

@@ -1,0 +1,43 @@
+// Stand-in for the design library's TabLayout: a tab per page of a ViewPager, titled by its adapter;
+// a tap shows that page, and the chosen tab is drawn dark with light text.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class TabLayout extends LinearLayout {
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setupWithViewPager(ViewPager viewPager) {
+        removeAllViews();
+        for (int page = 0; page < viewPager.getAdapter().b(); page++) {
+            final int position = page;
+            TextView tab = new TextView(getContext());
+            tab.setText(viewPager.getAdapter().c(page));
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 24, 0, 24);
+            tab.setOnClickListener(view -> {
+                viewPager.setCurrentItem(position);
+                choose(position);
+            });
+            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        choose(viewPager.getCurrentItem());
+    }
+
+    private void choose(int position) {
+        for (int page = 0; page < getChildCount(); page++) {
+            TextView tab = (TextView) getChildAt(page);
+            tab.setBackgroundColor(page == position ? 0xFF1565C0 : 0xFFE0E0E0);
+            tab.setTextColor(page == position ? Color.WHITE : Color.BLACK);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Firebase Realtime Database (FirebaseDatabase under its short name): one JSON tree in
+// memory, loaded from the file that the system property "database" names. Listeners get their snapshot on
+// the main thread, when added and after each write at, above or below their path; when the file can't be
+// read, they get the reason instead.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class f {
+
+    private static f instance;
+
+    private JSONObject root = new JSONObject();
+    private Exception failure;
+    private final Map<m, String> listeners = new LinkedHashMap<>();
+
+    private f() {
+        try {
+            root = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("database"))), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            failure = e;
+        }
+    }
+
+    public static synchronized f a() {
+        if (instance == null) instance = new f();
+        return instance;
+    }
+
+    public d a(String path) {
+        return new d(this, path);
+    }
+
+    void listen(String path, m listener) {
+        listeners.put(listener, path);
+        deliver(path, listener);
+    }
+
+    void set(String path, Object value) throws org.json.JSONException {
+        String[] keys = path.split("/");
+        JSONObject node = root;
+        for (int k = 0; k < keys.length - 1; k++) {
+            if (node.optJSONObject(keys[k]) == null) node.put(keys[k], new JSONObject());
+            node = node.getJSONObject(keys[k]);
+        }
+        node.put(keys[keys.length - 1], value);
+        for (Map.Entry<m, String> listener : listeners.entrySet()) {
+            String at = listener.getValue() + "/";
+            if (at.startsWith(path + "/") || (path + "/").startsWith(at)) deliver(listener.getValue(), listener.getKey());
+        }
+    }
+
+    private void deliver(String path, m listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failure != null) {
+                listener.a(new b(failure));
+                return;
+            }
+            a snapshot = new a(root);
+            for (String key : path.split("/")) snapshot = snapshot.a(key);
+            listener.a(snapshot);
+        });
+    }
+}
