@@ -1,5 +1,4 @@
-// Stand-in for the design library's TabLayout: a tab per page of a ViewPager, titled by its adapter;
-// a tap shows that page, and the chosen tab is drawn dark with light text.
+// Stand-in for the design library's TabLayout: a tab per page, titled by the adapter; a tap shows its page.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ public class TabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        removeAllViews();
         for (int page = 0; page < viewPager.getAdapter().b(); page++) {
             final int position = page;
             TextView tab = new TextView(getContext());

@@ -36,7 +36,6 @@ public class i extends Fragment {
         return getResources();
     }
 
-    /** The child fragment manager: dialogs and nested pages live inside this fragment. */
     public n o() {
         return new n(getChildFragmentManager());
     }

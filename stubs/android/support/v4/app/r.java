@@ -21,7 +21,6 @@ public abstract class r {
         return null;
     }
 
-    /** Shows the page at position in the pager with the given id. */
     public void show(int pagerId, int position) {
         FragmentTransaction transaction = fragmentManager.manager.beginTransaction();
         for (int page = 0; page < b(); page++) {

@@ -11,7 +11,6 @@ public class a {
         this.value = value;
     }
 
-    /** The snapshot of a child; its value is null where there is none. */
     public a a(String child) {
         return new a(value instanceof JSONObject ? ((JSONObject) value).opt(child) : null);
     }

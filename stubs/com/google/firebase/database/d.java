@@ -11,12 +11,11 @@ public class d {
         this.path = path;
     }
 
-    /** The reference to a child. */
     public d a(String child) {
         return new d(database, path + "/" + child);
     }
 
-    /** setValue: stores the value here and tells the listeners. */
+    /** setValue */
     public void a(Object value) {
         try {
             database.set(path, value);

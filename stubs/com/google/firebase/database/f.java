@@ -1,7 +1,6 @@
-// Stand-in for the Firebase Realtime Database (FirebaseDatabase under its short name): one JSON tree in
-// memory, loaded from the file that the system property "database" names. Listeners get their snapshot on
-// the main thread, when added and after each write at, above or below their path; when the file can't be
-// read, they get the reason instead.
+// Stand-in for FirebaseDatabase under its short name: one JSON tree in memory, read from the file that the
+// system property "database" names. Listeners get their snapshot on the main thread, when added and after
+// each write at, above or below their path; when the file can't be read, the reason instead.
 package com.google.firebase.database;
 
 import android.os.Handler;

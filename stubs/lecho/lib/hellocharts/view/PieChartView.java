@@ -1,6 +1,5 @@
-// Stand-in for the chart library's PieChartView: draws one slice per value, in proportion and in its
-// colour, clockwise from the top, with its label when the data has labels; a touch on a slice calls
-// a(index, value) of the listener, a touch elsewhere a().
+// Stand-in for the chart library's PieChartView: a slice per value, in proportion and colour, clockwise
+// from the top, labelled when the data has labels; a touch calls a(index, value) on a slice, else a().
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
@@ -25,7 +24,7 @@ public class PieChartView extends View {
     public PieChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(32);
+        paint.setTextSize(24);
     }
 
     public void setPieChartData(e data) {
@@ -37,10 +36,6 @@ public class PieChartView extends View {
         this.listener = listener;
     }
 
-    private float radius() {
-        return Math.min(getWidth(), getHeight()) / 2f;
-    }
-
     private float total() {
         float total = 0;
         for (g slice : data.values) total += slice.value;
@@ -50,7 +45,7 @@ public class PieChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
-        float x = getWidth() / 2f, y = getHeight() / 2f, r = radius(), start = -90;
+        float x = getWidth() / 2f, y = getHeight() / 2f, r = Math.min(x, y), start = -90;
         RectF circle = new RectF(x - r, y - r, x + r, y + r);
         for (g slice : data.values) {
             float sweep = 360 * slice.value / total();
@@ -70,7 +65,7 @@ public class PieChartView extends View {
         if (event.getAction() != MotionEvent.ACTION_DOWN || data == null || listener == null) return false;
         float dx = event.getX() - getWidth() / 2f, dy = event.getY() - getHeight() / 2f;
         double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 450) % 360, end = 0;
-        if (Math.hypot(dx, dy) <= radius()) {
+        if (Math.hypot(dx, dy) <= Math.min(getWidth(), getHeight()) / 2f) {
             for (int index = 0; index < data.values.size(); index++) {
                 end += 360 * data.values.get(index).value / total();
                 if (angle < end) {

@@ -25,9 +25,6 @@ public class MainActivity extends c {
         tabLayout.setupWithViewPager(viewPager);
     }
 
-    /**
-     * Adapter class which will return the app's screens
-     */
     public class MainPagerAdapter extends r {
         public MainPagerAdapter(n fm) {
             super(fm);

@@ -16,10 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/**
- * The start: runs MainActivity in Robolectric on the stand-in data and writes target/screenshot.png.
- * Not a test: run it with mvn test -Dtest=StartApp
- */
+/** The start, not a test: mvn test -Dtest=StartApp runs MainActivity and writes target/screenshot.png */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

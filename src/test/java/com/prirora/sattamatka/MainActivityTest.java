@@ -1,0 +1,186 @@
+package com.prirora.sattamatka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.database.a;
+import com.google.firebase.database.b;
+import com.google.firebase.database.f;
+import com.google.firebase.database.m;
+import com.prirora.sattamatka.poll.MainMumbaiPollFragment;
+import com.prirora.sattamatka.poll.PollFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+    private Activity activity;
+
+    @Before
+    public void start() {
+        ShadowChoreographer.setPaused(true); // the poll chart's animation never ends: frames wait for the clock
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a tab of the row above the pager with the given id. */
+    private void tap(int pagerId, int tab) {
+        View screen = (View) activity.findViewById(pagerId).getParent();
+        ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(tab).performClick();
+        idle();
+    }
+
+    private long votes(String path) {
+        Object[] value = new Object[1];
+        f.a().a(path).a(new m() {
+            public void a(a snapshot) { value[0] = snapshot.a(); }
+            public void a(b error) { }
+        });
+        idle();
+        return ((Number) value[0]).longValue();
+    }
+
+    private void vote(int selection) {
+        ((Spinner) activity.findViewById(R.id.select_number)).setSelection(selection);
+        activity.findViewById(R.id.submit).performClick();
+        idle();
+    }
+
+    /** Touches the chart at x, y from its centre, in radii; slice 0 starts at the top. */
+    private void touch(float x, float y) {
+        View chart = activity.findViewById(R.id.poll);
+        float r = Math.min(chart.getWidth(), chart.getHeight()) / 2f;
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, chart.getWidth() / 2f + x * r, chart.getHeight() / 2f + y * r, 0));
+    }
+
+    @Test
+    public void opensOnResultsWithGuessingAndPollsATapAway() {
+        assertNotNull(activity.findViewById(R.id.category_name));
+        tap(R.id.pager, 1);
+        assertNull(activity.findViewById(R.id.category_name));
+        tap(R.id.pager, 2);
+        assertNotNull(activity.findViewById(R.id.poll));
+    }
+
+    @Test
+    public void resultsShowTheServersValues() {
+        assertEquals("Kalyan", text(R.id.category_name));
+        assertEquals("458-7", text(R.id.category_value));
+        assertEquals("04:15 PM", text(R.id.time));
+        assertEquals("227-13-445", text(R.id.rajdhani_night_value));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void guessingShowsTheServersValues() {
+        tap(R.id.pager, 1);
+        assertEquals("1-6-8", text(R.id.kalyan_value));
+        assertEquals("4-8-3", text(R.id.rajdhani_night_value));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pollsToolbarIsTheActionBarAndTabsSwitchPolls() {
+        tap(R.id.pager, 2);
+        assertNotNull(activity.getActionBar());
+        tap(R.id.container, 1);
+        FragmentManager polls = activity.getFragmentManager().findFragmentById(R.id.pager).getChildFragmentManager();
+        assertEquals(MainMumbaiPollFragment.class, polls.findFragmentById(R.id.container).getClass());
+        tap(R.id.container, 0);
+        assertEquals(PollFragment.class, polls.findFragmentById(R.id.container).getClass());
+    }
+
+    @Test
+    public void kalyanChartDrawsColouredSlicesAndToastsATouchedOne() {
+        tap(R.id.pager, 2);
+        View chart = activity.findViewById(R.id.poll);
+        assertNotNull(chart.getAnimation());
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int r = Math.min(chart.getWidth(), chart.getHeight()) / 2;
+        assertEquals(activity.getColor(R.color.glow_blue), drawn.getPixel(chart.getWidth() / 2 + 3, chart.getHeight() / 2 - r / 2));
+        touch(0.01f, -0.5f);
+        assertEquals("0 (" + votes("Poll/1/0") + " Votes)", ShadowToast.getTextOfLatestToast());
+        touch(1, 1);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void voteRaisesTheChosenNumberByOneAndTheChartFollows() {
+        tap(R.id.pager, 2);
+        long before = votes("Poll/1/0"), beside = votes("Poll/1/1");
+        vote(0);
+        assertEquals("Please Select The Number.", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, votes("Poll/1/0"));
+        vote(1);
+        assertEquals("Thanks For Your Poll/Prediction\nYou've Voted To 0", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, votes("Poll/1/0"));
+        assertEquals(beside, votes("Poll/1/1"));
+        touch(0.01f, -0.5f);
+        assertEquals("0 (" + (before + 1) + " Votes)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mainMumbaiVotesIntoItsOwnNode() {
+        tap(R.id.pager, 2);
+        tap(R.id.container, 1);
+        long kalyan = votes("Poll/1/5"), mainMumbai = votes("Poll/2/5");
+        vote(6);
+        assertEquals(mainMumbai + 1, votes("Poll/2/5"));
+        assertEquals(kalyan, votes("Poll/1/5"));
+    }
+
+    @Test
+    public void eachScreenLogsARefusedRead() throws Exception {
+        Field instance = f.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object server = instance.get(null);
+        String data = System.setProperty("database", "missing.json");
+        instance.set(null, null);
+        try {
+            start();
+            tap(R.id.pager, 1);
+            tap(R.id.pager, 2);
+        } finally {
+            instance.set(null, server);
+            System.setProperty("database", data);
+        }
+        assertEquals(3, ShadowLog.getLogsForTag("Firebase DB : ").stream().filter(log -> log.msg.equals("Failed to read value.")).count());
+    }
+}
