@@ -45,10 +45,10 @@ public class PieChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
-        float x = getWidth() / 2f, y = getHeight() / 2f, r = Math.min(x, y), start = -90;
+        float x = getWidth() / 2f, y = getHeight() / 2f, r = Math.min(x, y), start = -90, total = total();
         RectF circle = new RectF(x - r, y - r, x + r, y + r);
         for (g slice : data.values) {
-            float sweep = 360 * slice.value / total();
+            float sweep = 360 * slice.value / total;
             paint.setColor(slice.color);
             canvas.drawArc(circle, start, sweep, true, paint);
             if (data.hasLabels && sweep > 0) {
@@ -64,10 +64,10 @@ public class PieChartView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_DOWN || data == null || listener == null) return false;
         float dx = event.getX() - getWidth() / 2f, dy = event.getY() - getHeight() / 2f;
-        double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 450) % 360, end = 0;
+        double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 450) % 360, end = 0, total = total();
         if (Math.hypot(dx, dy) <= Math.min(getWidth(), getHeight()) / 2f) {
             for (int index = 0; index < data.values.size(); index++) {
-                end += 360 * data.values.get(index).value / total();
+                end += 360 * data.values.get(index).value / total;
                 if (angle < end) {
                     listener.a(index, data.values.get(index));
                     return true;
