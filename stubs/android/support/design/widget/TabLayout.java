@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ public class TabLayout extends LinearLayout {
             final int position = page;
             TextView tab = new TextView(getContext());
             tab.setText(viewPager.getAdapter().c(page));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
             tab.setOnClickListener(view -> {
                 viewPager.setCurrentItem(position);
                 choose(position);

@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentPagerAdapter under its short name: keeps the pages it made,
-// shows one in the pager and detaches the others (they are not destroyed).
+// shows one in the pager and detaches the others.
 package android.support.v4.app;
 
 import android.app.Fragment;

@@ -28,4 +28,8 @@ public class d {
     public void a(m listener) {
         database.listen(path, listener);
     }
+
+    public void removeEventListener(m listener) {
+        database.listeners.remove(listener);
+    }
 }

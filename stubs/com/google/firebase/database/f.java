@@ -1,6 +1,6 @@
-// Stand-in for FirebaseDatabase under its short name: one JSON tree in memory, read from the file that the
-// system property "database" names. Listeners get their snapshot on the main thread, when added and after
-// each write at, above or below their path; when the file can't be read, the reason instead.
+// Stand-in for FirebaseDatabase under its short name: a JSON tree in memory, read from the file named by the
+// system property "database". Listeners get their snapshot, or the failed read, on the main thread, when
+// added and after each write at, above or below their path.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -20,7 +20,7 @@ public class f {
 
     private JSONObject root = new JSONObject();
     private Exception failure;
-    private final Map<m, String> listeners = new LinkedHashMap<>();
+    final Map<m, String> listeners = new LinkedHashMap<>();
 
     private f() {
         try {
@@ -51,6 +51,7 @@ public class f {
             if (node.optJSONObject(keys[k]) == null) node.put(keys[k], new JSONObject());
             node = node.getJSONObject(keys[k]);
         }
+        if (value instanceof ServerValue) value = node.optLong(keys[keys.length - 1]) + ((ServerValue) value).delta;
         node.put(keys[keys.length - 1], value);
         for (Map.Entry<m, String> listener : listeners.entrySet()) {
             String at = listener.getValue() + "/";

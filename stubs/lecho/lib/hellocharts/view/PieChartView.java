@@ -1,5 +1,5 @@
 // Stand-in for the chart library's PieChartView: a slice per value, in proportion and colour, clockwise
-// from the top, labelled when the data has labels; a touch calls a(index, value) on a slice, else a().
+// from the top, labelled when asked; a touch calls a(index, value) on a slice, else a().
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
@@ -23,7 +23,6 @@ public class PieChartView extends View {
 
     public PieChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(24);
     }
 

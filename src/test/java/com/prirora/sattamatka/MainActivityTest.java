@@ -1,9 +1,6 @@
 package com.prirora.sattamatka;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +41,12 @@ import java.time.Duration;
 public class MainActivityTest {
 
     private Activity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void start() {
-        ShadowChoreographer.setPaused(true); // the poll chart's animation never ends: frames wait for the clock
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowChoreographer.setPaused(true); // the chart's animation never ends
+        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         idle();
     }
 
@@ -59,7 +58,6 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a tab of the row above the pager with the given id. */
     private void tap(int pagerId, int tab) {
         View screen = (View) activity.findViewById(pagerId).getParent();
         ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(tab).performClick();
@@ -76,13 +74,16 @@ public class MainActivityTest {
         return ((Number) value[0]).longValue();
     }
 
+    private void loadingDialogIsGone() {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private void vote(int selection) {
         ((Spinner) activity.findViewById(R.id.select_number)).setSelection(selection);
         activity.findViewById(R.id.submit).performClick();
         idle();
     }
 
-    /** Touches the chart at x, y from its centre, in radii; slice 0 starts at the top. */
     private void touch(float x, float y) {
         View chart = activity.findViewById(R.id.poll);
         float r = Math.min(chart.getWidth(), chart.getHeight()) / 2f;
@@ -104,7 +105,7 @@ public class MainActivityTest {
         assertEquals("458-7", text(R.id.category_value));
         assertEquals("04:15 PM", text(R.id.time));
         assertEquals("227-13-445", text(R.id.rajdhani_night_value));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        loadingDialogIsGone();
     }
 
     @Test
@@ -112,7 +113,7 @@ public class MainActivityTest {
         tap(R.id.pager, 1);
         assertEquals("1-6-8", text(R.id.kalyan_value));
         assertEquals("4-8-3", text(R.id.rajdhani_night_value));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        loadingDialogIsGone();
     }
 
     @Test
@@ -148,12 +149,16 @@ public class MainActivityTest {
         vote(0);
         assertEquals("Please Select The Number.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, votes("Poll/1/0"));
+        f.a().a("Poll/1/0").a(++before); // another user's vote, not seen yet
         vote(1);
         assertEquals("Thanks For Your Poll/Prediction\nYou've Voted To 0", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, votes("Poll/1/0"));
         assertEquals(beside, votes("Poll/1/1"));
         touch(0.01f, -0.5f);
         assertEquals("0 (" + (before + 1) + " Votes)", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+        f.a().a("Poll/1/0").a(before + 2);
+        idle();
     }
 
     @Test
@@ -175,8 +180,11 @@ public class MainActivityTest {
         instance.set(null, null);
         try {
             start();
+            loadingDialogIsGone();
             tap(R.id.pager, 1);
+            loadingDialogIsGone();
             tap(R.id.pager, 2);
+            loadingDialogIsGone();
         } finally {
             instance.set(null, server);
             System.setProperty("database", data);

@@ -78,6 +78,7 @@ public class ResultsFragment extends i {
             public void a(com.google.firebase.database.b databaseError) {
                 // Failed to read value
                 Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+                loadingDialog.b();
             }
         });
 

@@ -35,6 +35,7 @@ public class PollFragment extends i {
 
     private PieChartView pieChart;
     private e pieChartData;
+    private m pollListener;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,7 +121,7 @@ public class PollFragment extends i {
         f database = f.a();
         final d pollReference = database.a(pollNode());
 
-        pollReference.a(new m() {
+        pollReference.a(pollListener = new m() {
             @Override
             public void a(com.google.firebase.database.a dataSnapshot) {
                 votes0 = String.valueOf(dataSnapshot.a("0").a());
@@ -142,6 +143,7 @@ public class PollFragment extends i {
             public void a(com.google.firebase.database.b databaseError) {
                 // Failed to read value
                 Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+                loadingDialog.b();
             }
         });
 
@@ -153,9 +155,7 @@ public class PollFragment extends i {
                     for (int i = 0; i < 10; i++)
                         if (numberSpinner.getSelectedItem().toString().matches(String.valueOf(i))) {
 
-                            // Current count of the chosen number
-                            String[] votes = {votes0, votes1, votes2, votes3, votes4, votes5, votes6, votes7, votes8, votes9};
-                            pollReference.a(String.valueOf(i)).a(Integer.parseInt(votes[i]) + 1);
+                            pollReference.a(String.valueOf(i)).a(com.google.firebase.database.ServerValue.increment(1));
                             updatePieChart();
                             Toast.makeText(l(), "Thanks For Your Poll/Prediction" +
                                     "\nYou've Voted To " + String.valueOf(i), Toast.LENGTH_LONG).show();
@@ -167,6 +167,12 @@ public class PollFragment extends i {
         });
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        f.a().a(pollNode()).removeEventListener(pollListener);
     }
 
     /**
