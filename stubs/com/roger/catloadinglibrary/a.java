@@ -1,11 +1,11 @@
-// Stand-in for the loading dialog library under its short name: a platform DialogFragment with a plain
+// Stand-in for the loading dialog library under its short name: a support DialogFragment with a plain
 // progress indicator.
 package com.roger.catloadinglibrary;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.ProgressBar;
 
 public class a extends DialogFragment {
@@ -23,8 +23,8 @@ public class a extends DialogFragment {
     }
 
     /** show */
-    public void a(n fragmentManager, String tag) {
-        show(fragmentManager.manager, tag);
+    public void a(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
     }
 
     /** dismiss */

@@ -1,4 +1,4 @@
-// Stand-in for the design library's TabLayout: a tab per page, titled by the adapter; a tap shows its page.
+// Stand-in for the design library's TabLayout: a tab per page, titled by the adapter; a tap shows its page, the shown page's tab looks chosen.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -15,17 +15,20 @@ public class TabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        for (int page = 0; page < viewPager.getAdapter().b(); page++) {
+        for (int page = 0; page < viewPager.getAdapter().getCount(); page++) {
             final int position = page;
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().c(page));
-            tab.setOnClickListener(view -> {
-                viewPager.setCurrentItem(position);
-                choose(position);
-            });
+            tab.setText(viewPager.getAdapter().getPageTitle(page));
+            tab.setOnClickListener(view -> viewPager.setCurrentItem(position));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         choose(viewPager.getCurrentItem());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                choose(position);
+            }
+        });
     }
 
     private void choose(int position) {

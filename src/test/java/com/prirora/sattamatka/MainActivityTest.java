@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.FragmentManager;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,8 +18,6 @@ import com.google.firebase.database.a;
 import com.google.firebase.database.b;
 import com.google.firebase.database.f;
 import com.google.firebase.database.m;
-import com.prirora.sattamatka.poll.MainMumbaiPollFragment;
-import com.prirora.sattamatka.poll.PollFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,13 +52,28 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    private View shown(View screen, int pagerId) { // the page the pager has scrolled to
+        ViewGroup pager = screen.findViewById(pagerId);
+        for (int page = 0; ; page++) if (pager.getChildAt(page).getLeft() == pager.getScrollX()) return pager.getChildAt(page);
+    }
+
+    private View screen() {
+        return shown(activity.getWindow().getDecorView(), R.id.pager);
+    }
+
+    private View poll() {
+        return shown(screen(), R.id.container);
+    }
+
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) screen().findViewById(id)).getText().toString();
     }
 
     private void tap(int pagerId, int tab) {
         View screen = (View) activity.findViewById(pagerId).getParent();
         ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(pagerId).computeScroll(); // as a drawn frame would
         idle();
     }
 
@@ -75,28 +88,28 @@ public class MainActivityTest {
     }
 
     private void loadingDialogIsGone() {
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     private void vote(int selection) {
-        ((Spinner) activity.findViewById(R.id.select_number)).setSelection(selection);
-        activity.findViewById(R.id.submit).performClick();
+        ((Spinner) poll().findViewById(R.id.select_number)).setSelection(selection);
+        poll().findViewById(R.id.submit).performClick();
         idle();
     }
 
     private void touch(float x, float y) {
-        View chart = activity.findViewById(R.id.poll);
+        View chart = poll().findViewById(R.id.poll);
         float r = Math.min(chart.getWidth(), chart.getHeight()) / 2f;
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, chart.getWidth() / 2f + x * r, chart.getHeight() / 2f + y * r, 0));
     }
 
     @Test
     public void opensOnResultsWithGuessingAndPollsATapAway() {
-        assertNotNull(activity.findViewById(R.id.category_name));
+        assertNotNull(screen().findViewById(R.id.category_name));
         tap(R.id.pager, 1);
-        assertNull(activity.findViewById(R.id.category_name));
+        assertNull(screen().findViewById(R.id.category_name));
         tap(R.id.pager, 2);
-        assertNotNull(activity.findViewById(R.id.poll));
+        assertNotNull(poll().findViewById(R.id.poll));
     }
 
     @Test
@@ -120,17 +133,17 @@ public class MainActivityTest {
     public void pollsToolbarIsTheActionBarAndTabsSwitchPolls() {
         tap(R.id.pager, 2);
         assertNotNull(activity.getActionBar());
+        View kalyan = poll();
         tap(R.id.container, 1);
-        FragmentManager polls = activity.getFragmentManager().findFragmentById(R.id.pager).getChildFragmentManager();
-        assertEquals(MainMumbaiPollFragment.class, polls.findFragmentById(R.id.container).getClass());
+        assertNotSame(kalyan, poll());
         tap(R.id.container, 0);
-        assertEquals(PollFragment.class, polls.findFragmentById(R.id.container).getClass());
+        assertSame(kalyan, poll());
     }
 
     @Test
     public void kalyanChartDrawsColouredSlicesAndToastsATouchedOne() {
         tap(R.id.pager, 2);
-        View chart = activity.findViewById(R.id.poll);
+        View chart = poll().findViewById(R.id.poll);
         assertNotNull(chart.getAnimation());
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
@@ -189,6 +202,6 @@ public class MainActivityTest {
             instance.set(null, server);
             System.setProperty("database", data);
         }
-        assertEquals(3, ShadowLog.getLogsForTag("Firebase DB : ").stream().filter(log -> log.msg.equals("Failed to read value.")).count());
+        assertEquals(4, ShadowLog.getLogsForTag("Firebase DB : ").stream().filter(log -> log.msg.equals("Failed to read value.")).count());
     }
 }

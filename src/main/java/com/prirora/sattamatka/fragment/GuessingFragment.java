@@ -1,7 +1,7 @@
 package com.prirora.sattamatka.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,19 +13,19 @@ import com.google.firebase.database.d;
 import com.google.firebase.database.f;
 import com.google.firebase.database.m;
 
-public class GuessingFragment extends i {
+public class GuessingFragment extends Fragment {
 
     TextView kalyanValue, mainMumbaiValue, timeBazarValue, milanValue, madhurDayValue, rajdhaniValue, milanNightValue, rajdhaniNightValue;
     com.roger.catloadinglibrary.a loadingDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_guessing, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
         com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
@@ -33,7 +33,7 @@ public class GuessingFragment extends i {
 
         loadingDialog = new com.roger.catloadinglibrary.a();
         loadingDialog.b(false);
-        loadingDialog.a(o(), "");
+        loadingDialog.a(getChildFragmentManager(), "");
 
         kalyanValue = (TextView) view.findViewById(R.id.kalyan_value);
         mainMumbaiValue = (TextView) view.findViewById(R.id.main_mumbai_value);

@@ -2,9 +2,9 @@ package com.prirora.sattamatka.fragment;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import com.prirora.sattamatka.R;
 import com.prirora.sattamatka.poll.MainMumbaiPollFragment;
 import com.prirora.sattamatka.poll.PollFragment;
 
-public class PollsFragment extends i {
+public class PollsFragment extends Fragment {
 
     /**
      * Pager adapter for this fragment
@@ -24,17 +24,17 @@ public class PollsFragment extends i {
     private ViewPager viewPager;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_polls, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((android.support.v7.app.c) l()).a(toolbar);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-        pagerAdapter = new PollsPagerAdapter(o());
+        pagerAdapter = new PollsPagerAdapter(getChildFragmentManager());
         viewPager = (ViewPager) view.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
@@ -45,13 +45,13 @@ public class PollsFragment extends i {
     /**
      * Adapter class which will return view pages
      */
-    public class PollsPagerAdapter extends r {
-        public PollsPagerAdapter(n fm) {
+    public class PollsPagerAdapter extends FragmentPagerAdapter {
+        public PollsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public i a(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
                 case 0:
@@ -64,12 +64,12 @@ public class PollsFragment extends i {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "Kalyan";

@@ -1,7 +1,7 @@
 package com.prirora.sattamatka.poll;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import lecho.lib.hellocharts.f.e;
 import lecho.lib.hellocharts.f.g;
 import lecho.lib.hellocharts.view.PieChartView;
 
-public class PollFragment extends i {
+public class PollFragment extends Fragment {
 
     Button submitButton;
     Spinner numberSpinner;
@@ -38,13 +38,13 @@ public class PollFragment extends i {
     private m pollListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_poll, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
         com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
@@ -67,7 +67,7 @@ public class PollFragment extends i {
         categories.add("8");
         categories.add("9");
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(l(), R.layout.spinner_item, categories);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         numberSpinner.setAdapter(dataAdapter);
@@ -76,10 +76,10 @@ public class PollFragment extends i {
         pieChart.setOnValueTouchListener(new PieSliceTouchListener());
         loadingDialog = new com.roger.catloadinglibrary.a();
         loadingDialog.b(false);
-        loadingDialog.a(o(), "");
+        loadingDialog.a(getChildFragmentManager(), "");
 
-        final Animation animZoomIn = AnimationUtils.loadAnimation(l(), R.anim.grow);
-        final Animation animZoomOut = AnimationUtils.loadAnimation(l(), R.anim.shrink);
+        final Animation animZoomIn = AnimationUtils.loadAnimation(getActivity(), R.anim.grow);
+        final Animation animZoomOut = AnimationUtils.loadAnimation(getActivity(), R.anim.shrink);
         pieChart.startAnimation(animZoomIn);
         animZoomIn.start();
 
@@ -157,11 +157,11 @@ public class PollFragment extends i {
 
                             pollReference.a(String.valueOf(i)).a(com.google.firebase.database.ServerValue.increment(1));
                             updatePieChart();
-                            Toast.makeText(l(), "Thanks For Your Poll/Prediction" +
+                            Toast.makeText(getActivity(), "Thanks For Your Poll/Prediction" +
                                     "\nYou've Voted To " + String.valueOf(i), Toast.LENGTH_LONG).show();
                         }
                 } else
-                    Toast.makeText(l(), "Please Select The Number.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Select The Number.", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -180,16 +180,16 @@ public class PollFragment extends i {
      */
     public void updatePieChart() {
         List<g> values = new ArrayList<>();
-        values.add(new g(Float.parseFloat(votes0), m().getColor(R.color.glow_blue)).a("0"));
-        values.add(new g(Float.parseFloat(votes1), m().getColor(R.color.blue_white)).a("1"));
-        values.add(new g(Float.parseFloat(votes2), m().getColor(R.color.other_name)).a("2"));
-        values.add(new g(Float.parseFloat(votes3), m().getColor(R.color.other_value)).a("3"));
-        values.add(new g(Float.parseFloat(votes4), m().getColor(R.color.glow_white)).a("4"));
-        values.add(new g(Float.parseFloat(votes5), m().getColor(R.color.blue)).a("5"));
-        values.add(new g(Float.parseFloat(votes6), m().getColor(R.color.green)).a("6"));
-        values.add(new g(Float.parseFloat(votes7), m().getColor(R.color.red)).a("7"));
-        values.add(new g(Float.parseFloat(votes8), m().getColor(R.color.greyd)).a("8"));
-        values.add(new g(Float.parseFloat(votes9), m().getColor(R.color.hint)).a("9"));
+        values.add(new g(Float.parseFloat(votes0), getResources().getColor(R.color.glow_blue)).a("0"));
+        values.add(new g(Float.parseFloat(votes1), getResources().getColor(R.color.blue_white)).a("1"));
+        values.add(new g(Float.parseFloat(votes2), getResources().getColor(R.color.other_name)).a("2"));
+        values.add(new g(Float.parseFloat(votes3), getResources().getColor(R.color.other_value)).a("3"));
+        values.add(new g(Float.parseFloat(votes4), getResources().getColor(R.color.glow_white)).a("4"));
+        values.add(new g(Float.parseFloat(votes5), getResources().getColor(R.color.blue)).a("5"));
+        values.add(new g(Float.parseFloat(votes6), getResources().getColor(R.color.green)).a("6"));
+        values.add(new g(Float.parseFloat(votes7), getResources().getColor(R.color.red)).a("7"));
+        values.add(new g(Float.parseFloat(votes8), getResources().getColor(R.color.greyd)).a("8"));
+        values.add(new g(Float.parseFloat(votes9), getResources().getColor(R.color.hint)).a("9"));
 
         pieChartData = new e(values);
         pieChartData.a(true);
@@ -217,25 +217,25 @@ public class PollFragment extends i {
         public void a(int arcIndex, g value) {
 
             if (arcIndex == 0) {
-                Toast.makeText(l(), "0 (" + String.valueOf(votes0) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "0 (" + String.valueOf(votes0) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 1) {
-                Toast.makeText(l(), "1 (" + String.valueOf(votes1) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "1 (" + String.valueOf(votes1) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 2) {
-                Toast.makeText(l(), "2 (" + String.valueOf(votes2) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "2 (" + String.valueOf(votes2) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 3) {
-                Toast.makeText(l(), "3 (" + String.valueOf(votes3) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "3 (" + String.valueOf(votes3) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 4) {
-                Toast.makeText(l(), "4 (" + String.valueOf(votes4) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "4 (" + String.valueOf(votes4) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 5) {
-                Toast.makeText(l(), "5 (" + String.valueOf(votes5) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "5 (" + String.valueOf(votes5) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 6) {
-                Toast.makeText(l(), "6 (" + String.valueOf(votes6) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "6 (" + String.valueOf(votes6) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 7) {
-                Toast.makeText(l(), "7 (" + String.valueOf(votes7) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "7 (" + String.valueOf(votes7) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 8) {
-                Toast.makeText(l(), "8 (" + String.valueOf(votes8) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "8 (" + String.valueOf(votes8) + " Votes)", Toast.LENGTH_SHORT).show();
             } else if (arcIndex == 9) {
-                Toast.makeText(l(), "9 (" + String.valueOf(votes9) + " Votes)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "9 (" + String.valueOf(votes9) + " Votes)", Toast.LENGTH_SHORT).show();
             }
 
         }
