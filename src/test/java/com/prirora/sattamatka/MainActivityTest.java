@@ -100,7 +100,8 @@ public class MainActivityTest {
     private void touch(float x, float y) {
         View chart = poll().findViewById(R.id.poll);
         float r = Math.min(chart.getWidth(), chart.getHeight()) / 2f;
-        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, chart.getWidth() / 2f + x * r, chart.getHeight() / 2f + y * r, 0));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, chart.getWidth() / 2f + x * r, chart.getHeight() / 2f + y * r, 0));
     }
 
     @Test
@@ -148,8 +149,8 @@ public class MainActivityTest {
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
         int r = Math.min(chart.getWidth(), chart.getHeight()) / 2;
-        assertEquals(activity.getColor(R.color.glow_blue), drawn.getPixel(chart.getWidth() / 2 + 3, chart.getHeight() / 2 - r / 2));
-        touch(0.01f, -0.5f);
+        assertEquals(activity.getColor(R.color.glow_blue), drawn.getPixel(chart.getWidth() / 2 + r / 4, chart.getHeight() / 2 + r * 43 / 100));
+        touch(0.25f, 0.43f); // slice 0 starts at 45 degrees
         assertEquals("0 (" + votes("Poll/1/0") + " Votes)", ShadowToast.getTextOfLatestToast());
         touch(1, 1);
         assertEquals(1, ShadowToast.shownToastCount());
@@ -167,7 +168,7 @@ public class MainActivityTest {
         assertEquals("Thanks For Your Poll/Prediction\nYou've Voted To 0", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, votes("Poll/1/0"));
         assertEquals(beside, votes("Poll/1/1"));
-        touch(0.01f, -0.5f);
+        touch(0.25f, 0.43f); // slice 0 starts at 45 degrees
         assertEquals("0 (" + (before + 1) + " Votes)", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
         f.a().a("Poll/1/0").a(before + 2);

@@ -22,8 +22,8 @@ import com.google.firebase.database.m;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.f.e;
-import lecho.lib.hellocharts.f.g;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 public class PollFragment extends Fragment {
@@ -34,7 +34,7 @@ public class PollFragment extends Fragment {
     String votes0, votes1, votes2, votes3, votes4, votes5, votes6, votes7, votes8, votes9;
 
     private PieChartView pieChart;
-    private e pieChartData;
+    private PieChartData pieChartData;
     private m pollListener;
 
     @Override
@@ -179,20 +179,20 @@ public class PollFragment extends Fragment {
      * Creates chart data
      */
     public void updatePieChart() {
-        List<g> values = new ArrayList<>();
-        values.add(new g(Float.parseFloat(votes0), getResources().getColor(R.color.glow_blue)).a("0"));
-        values.add(new g(Float.parseFloat(votes1), getResources().getColor(R.color.blue_white)).a("1"));
-        values.add(new g(Float.parseFloat(votes2), getResources().getColor(R.color.other_name)).a("2"));
-        values.add(new g(Float.parseFloat(votes3), getResources().getColor(R.color.other_value)).a("3"));
-        values.add(new g(Float.parseFloat(votes4), getResources().getColor(R.color.glow_white)).a("4"));
-        values.add(new g(Float.parseFloat(votes5), getResources().getColor(R.color.blue)).a("5"));
-        values.add(new g(Float.parseFloat(votes6), getResources().getColor(R.color.green)).a("6"));
-        values.add(new g(Float.parseFloat(votes7), getResources().getColor(R.color.red)).a("7"));
-        values.add(new g(Float.parseFloat(votes8), getResources().getColor(R.color.greyd)).a("8"));
-        values.add(new g(Float.parseFloat(votes9), getResources().getColor(R.color.hint)).a("9"));
+        List<SliceValue> values = new ArrayList<>();
+        values.add(new SliceValue(Float.parseFloat(votes0), getResources().getColor(R.color.glow_blue)).setLabel("0"));
+        values.add(new SliceValue(Float.parseFloat(votes1), getResources().getColor(R.color.blue_white)).setLabel("1"));
+        values.add(new SliceValue(Float.parseFloat(votes2), getResources().getColor(R.color.other_name)).setLabel("2"));
+        values.add(new SliceValue(Float.parseFloat(votes3), getResources().getColor(R.color.other_value)).setLabel("3"));
+        values.add(new SliceValue(Float.parseFloat(votes4), getResources().getColor(R.color.glow_white)).setLabel("4"));
+        values.add(new SliceValue(Float.parseFloat(votes5), getResources().getColor(R.color.blue)).setLabel("5"));
+        values.add(new SliceValue(Float.parseFloat(votes6), getResources().getColor(R.color.green)).setLabel("6"));
+        values.add(new SliceValue(Float.parseFloat(votes7), getResources().getColor(R.color.red)).setLabel("7"));
+        values.add(new SliceValue(Float.parseFloat(votes8), getResources().getColor(R.color.greyd)).setLabel("8"));
+        values.add(new SliceValue(Float.parseFloat(votes9), getResources().getColor(R.color.hint)).setLabel("9"));
 
-        pieChartData = new e(values);
-        pieChartData.a(true);
+        pieChartData = new PieChartData(values);
+        pieChartData.setHasLabels(true);
         pieChart.setPieChartData(pieChartData);
 
     }
@@ -211,10 +211,10 @@ public class PollFragment extends Fragment {
     /**
      * Touch listener which will be used to display toast
      */
-    private class PieSliceTouchListener implements lecho.lib.hellocharts.e.d {
+    private class PieSliceTouchListener implements lecho.lib.hellocharts.listener.PieChartOnValueSelectListener {
 
         @Override
-        public void a(int arcIndex, g value) {
+        public void onValueSelected(int arcIndex, SliceValue value) {
 
             if (arcIndex == 0) {
                 Toast.makeText(getActivity(), "0 (" + String.valueOf(votes0) + " Votes)", Toast.LENGTH_SHORT).show();
@@ -241,7 +241,7 @@ public class PollFragment extends Fragment {
         }
 
         @Override
-        public void a() {
+        public void onValueDeselected() {
 
         }
 
