@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.database.a;
-import com.google.firebase.database.b;
-import com.google.firebase.database.f;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,9 +79,9 @@ public class MainActivityTest {
 
     private long votes(String path) {
         Object[] value = new Object[1];
-        f.a().a(path).a(new m() {
-            public void a(a snapshot) { value[0] = snapshot.a(); }
-            public void a(b error) { }
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) { value[0] = snapshot.getValue(); }
+            public void onCancelled(DatabaseError error) { }
         });
         idle();
         return ((Number) value[0]).longValue();
@@ -163,7 +163,7 @@ public class MainActivityTest {
         vote(0);
         assertEquals("Please Select The Number.", ShadowToast.getTextOfLatestToast());
         assertEquals(before, votes("Poll/1/0"));
-        f.a().a("Poll/1/0").a(++before); // another user's vote, not seen yet
+        FirebaseDatabase.getInstance().getReference("Poll/1/0").setValue(++before); // another user's vote, not seen yet
         vote(1);
         assertEquals("Thanks For Your Poll/Prediction\nYou've Voted To 0", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, votes("Poll/1/0"));
@@ -171,7 +171,7 @@ public class MainActivityTest {
         touch(0.25f, 0.43f); // slice 0 starts at 45 degrees
         assertEquals("0 (" + (before + 1) + " Votes)", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
-        f.a().a("Poll/1/0").a(before + 2);
+        FirebaseDatabase.getInstance().getReference("Poll/1/0").setValue(before + 2);
         idle();
     }
 
@@ -187,7 +187,7 @@ public class MainActivityTest {
 
     @Test
     public void eachScreenLogsARefusedRead() throws Exception {
-        Field instance = f.class.getDeclaredField("instance");
+        Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         Object server = instance.get(null);
         String data = System.setProperty("database", "missing.json");

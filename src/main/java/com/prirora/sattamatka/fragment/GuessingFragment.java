@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prirora.sattamatka.R;
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class GuessingFragment extends Fragment {
 
@@ -44,29 +44,29 @@ public class GuessingFragment extends Fragment {
         milanNightValue = (TextView) view.findViewById(R.id.milan_night_value);
         rajdhaniNightValue = (TextView) view.findViewById(R.id.rajdhani_night_value);
 
-        f database = f.a();
-        d myRef = database.a("Guessing");
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = database.getReference("Guessing");
 
-        myRef.a(new m() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a dataSnapshot) {
-                kalyanValue.setText(String.valueOf(dataSnapshot.a("kalyan").a()));
-                mainMumbaiValue.setText(String.valueOf(dataSnapshot.a("main_mumbai").a()));
-                timeBazarValue.setText(String.valueOf(dataSnapshot.a("time_bazar").a()));
-                milanValue.setText(String.valueOf(dataSnapshot.a("milan").a()));
-                madhurDayValue.setText(String.valueOf(dataSnapshot.a("madhur_day").a()));
-                rajdhaniValue.setText(String.valueOf(dataSnapshot.a("rajdhani").a()));
-                milanNightValue.setText(String.valueOf(dataSnapshot.a("milan_night").a()));
-                rajdhaniNightValue.setText(String.valueOf(dataSnapshot.a("rajdhani_night").a()));
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+                kalyanValue.setText(String.valueOf(dataSnapshot.child("kalyan").getValue()));
+                mainMumbaiValue.setText(String.valueOf(dataSnapshot.child("main_mumbai").getValue()));
+                timeBazarValue.setText(String.valueOf(dataSnapshot.child("time_bazar").getValue()));
+                milanValue.setText(String.valueOf(dataSnapshot.child("milan").getValue()));
+                madhurDayValue.setText(String.valueOf(dataSnapshot.child("madhur_day").getValue()));
+                rajdhaniValue.setText(String.valueOf(dataSnapshot.child("rajdhani").getValue()));
+                milanNightValue.setText(String.valueOf(dataSnapshot.child("milan_night").getValue()));
+                rajdhaniNightValue.setText(String.valueOf(dataSnapshot.child("rajdhani_night").getValue()));
 
 
                 loadingDialog.b();
             }
 
             @Override
-            public void a(com.google.firebase.database.b databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Failed to read value
-                Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+                Log.w("Firebase DB : ", "Failed to read value.", databaseError.toException());
                 loadingDialog.b();
             }
         });

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.prirora.sattamatka.R;
 import com.prirora.sattamatka.listener.NoOpItemSelectedListener;
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class PollFragment extends Fragment {
 
     private PieChartView pieChart;
     private PieChartData pieChartData;
-    private m pollListener;
+    private ValueEventListener pollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,31 +118,31 @@ public class PollFragment extends Fragment {
         });
 
 
-        f database = f.a();
-        final d pollReference = database.a(pollNode());
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        final DatabaseReference pollReference = database.getReference(pollNode());
 
-        pollReference.a(pollListener = new m() {
+        pollReference.addValueEventListener(pollListener = new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a dataSnapshot) {
-                votes0 = String.valueOf(dataSnapshot.a("0").a());
-                votes1 = String.valueOf(dataSnapshot.a("1").a());
-                votes2 = String.valueOf(dataSnapshot.a("2").a());
-                votes3 = String.valueOf(dataSnapshot.a("3").a());
-                votes4 = String.valueOf(dataSnapshot.a("4").a());
-                votes5 = String.valueOf(dataSnapshot.a("5").a());
-                votes6 = String.valueOf(dataSnapshot.a("6").a());
-                votes7 = String.valueOf(dataSnapshot.a("7").a());
-                votes8 = String.valueOf(dataSnapshot.a("8").a());
-                votes9 = String.valueOf(dataSnapshot.a("9").a());
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+                votes0 = String.valueOf(dataSnapshot.child("0").getValue());
+                votes1 = String.valueOf(dataSnapshot.child("1").getValue());
+                votes2 = String.valueOf(dataSnapshot.child("2").getValue());
+                votes3 = String.valueOf(dataSnapshot.child("3").getValue());
+                votes4 = String.valueOf(dataSnapshot.child("4").getValue());
+                votes5 = String.valueOf(dataSnapshot.child("5").getValue());
+                votes6 = String.valueOf(dataSnapshot.child("6").getValue());
+                votes7 = String.valueOf(dataSnapshot.child("7").getValue());
+                votes8 = String.valueOf(dataSnapshot.child("8").getValue());
+                votes9 = String.valueOf(dataSnapshot.child("9").getValue());
 
                 updatePieChart();
                 loadingDialog.b();
             }
 
             @Override
-            public void a(com.google.firebase.database.b databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Failed to read value
-                Log.w("Firebase DB : ", "Failed to read value.", databaseError.b());
+                Log.w("Firebase DB : ", "Failed to read value.", databaseError.toException());
                 loadingDialog.b();
             }
         });
@@ -155,7 +155,7 @@ public class PollFragment extends Fragment {
                     for (int i = 0; i < 10; i++)
                         if (numberSpinner.getSelectedItem().toString().matches(String.valueOf(i))) {
 
-                            pollReference.a(String.valueOf(i)).a(com.google.firebase.database.ServerValue.increment(1));
+                            pollReference.child(String.valueOf(i)).setValue(com.google.firebase.database.ServerValue.increment(1));
                             updatePieChart();
                             Toast.makeText(getActivity(), "Thanks For Your Poll/Prediction" +
                                     "\nYou've Voted To " + String.valueOf(i), Toast.LENGTH_LONG).show();
@@ -172,7 +172,7 @@ public class PollFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        f.a().a(pollNode()).removeEventListener(pollListener);
+        FirebaseDatabase.getInstance().getReference(pollNode()).removeEventListener(pollListener);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseDatabase under its short name: a JSON tree in memory, read from the file named by the
+// Stand-in for FirebaseDatabase: a JSON tree in memory, read from the file named by the
 // system property "database". Listeners get their snapshot, or the failed read, on the main thread, when
 // added and after each write at, above or below their path.
 package com.google.firebase.database;
@@ -14,15 +14,15 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f {
+public class FirebaseDatabase {
 
-    private static f instance;
+    private static FirebaseDatabase instance;
 
     private JSONObject root = new JSONObject();
     private Exception failure;
-    final Map<m, String> listeners = new LinkedHashMap<>();
+    final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
 
-    private f() {
+    private FirebaseDatabase() {
         try {
             root = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("database"))), StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -30,16 +30,16 @@ public class f {
         }
     }
 
-    public static synchronized f a() {
-        if (instance == null) instance = new f();
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) instance = new FirebaseDatabase();
         return instance;
     }
 
-    public d a(String path) {
-        return new d(this, path);
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
     }
 
-    void listen(String path, m listener) {
+    void listen(String path, ValueEventListener listener) {
         listeners.put(listener, path);
         deliver(path, listener);
     }
@@ -53,21 +53,21 @@ public class f {
         }
         if (value instanceof ServerValue) value = node.optLong(keys[keys.length - 1]) + ((ServerValue) value).delta;
         node.put(keys[keys.length - 1], value);
-        for (Map.Entry<m, String> listener : listeners.entrySet()) {
+        for (Map.Entry<ValueEventListener, String> listener : listeners.entrySet()) {
             String at = listener.getValue() + "/";
             if (at.startsWith(path + "/") || (path + "/").startsWith(at)) deliver(listener.getValue(), listener.getKey());
         }
     }
 
-    private void deliver(String path, m listener) {
+    private void deliver(String path, ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failure != null) {
-                listener.a(new b(failure));
+                listener.onCancelled(new DatabaseError(failure));
                 return;
             }
-            a snapshot = new a(root);
-            for (String key : path.split("/")) snapshot = snapshot.a(key);
-            listener.a(snapshot);
+            DataSnapshot snapshot = new DataSnapshot(root);
+            for (String key : path.split("/")) snapshot = snapshot.child(key);
+            listener.onDataChange(snapshot);
         });
     }
 }
