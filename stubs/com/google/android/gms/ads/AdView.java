@@ -12,7 +12,6 @@ public class AdView extends View {
         setBackgroundColor(0xFFBDBDBD);
     }
 
-    /** loadAd */
-    public void a(c adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

@@ -16,7 +16,7 @@ import com.google.firebase.database.ValueEventListener;
 public class GuessingFragment extends Fragment {
 
     TextView kalyanValue, mainMumbaiValue, timeBazarValue, milanValue, madhurDayValue, rajdhaniValue, milanNightValue, rajdhaniNightValue;
-    com.roger.catloadinglibrary.a loadingDialog;
+    com.roger.catloadinglibrary.CatLoadingView loadingDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,12 +28,12 @@ public class GuessingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        loadingDialog = new com.roger.catloadinglibrary.a();
-        loadingDialog.b(false);
-        loadingDialog.a(getChildFragmentManager(), "");
+        loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(getChildFragmentManager(), "");
 
         kalyanValue = (TextView) view.findViewById(R.id.kalyan_value);
         mainMumbaiValue = (TextView) view.findViewById(R.id.main_mumbai_value);
@@ -60,14 +60,14 @@ public class GuessingFragment extends Fragment {
                 rajdhaniNightValue.setText(String.valueOf(dataSnapshot.child("rajdhani_night").getValue()));
 
 
-                loadingDialog.b();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Failed to read value
                 Log.w("Firebase DB : ", "Failed to read value.", databaseError.toException());
-                loadingDialog.b();
+                loadingDialog.dismiss();
             }
         });
 

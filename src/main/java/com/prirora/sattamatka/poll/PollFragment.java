@@ -30,7 +30,7 @@ public class PollFragment extends Fragment {
 
     Button submitButton;
     Spinner numberSpinner;
-    com.roger.catloadinglibrary.a loadingDialog;
+    com.roger.catloadinglibrary.CatLoadingView loadingDialog;
     String votes0, votes1, votes2, votes3, votes4, votes5, votes6, votes7, votes8, votes9;
 
     private PieChartView pieChart;
@@ -47,8 +47,8 @@ public class PollFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.ad);
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         numberSpinner = (Spinner) view.findViewById(R.id.select_number);
         submitButton = (Button) view.findViewById(R.id.submit);
@@ -74,9 +74,9 @@ public class PollFragment extends Fragment {
         setSpinnerListener();
 
         pieChart.setOnValueTouchListener(new PieSliceTouchListener());
-        loadingDialog = new com.roger.catloadinglibrary.a();
-        loadingDialog.b(false);
-        loadingDialog.a(getChildFragmentManager(), "");
+        loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(getChildFragmentManager(), "");
 
         final Animation animZoomIn = AnimationUtils.loadAnimation(getActivity(), R.anim.grow);
         final Animation animZoomOut = AnimationUtils.loadAnimation(getActivity(), R.anim.shrink);
@@ -136,14 +136,14 @@ public class PollFragment extends Fragment {
                 votes9 = String.valueOf(dataSnapshot.child("9").getValue());
 
                 updatePieChart();
-                loadingDialog.b();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Failed to read value
                 Log.w("Firebase DB : ", "Failed to read value.", databaseError.toException());
-                loadingDialog.b();
+                loadingDialog.dismiss();
             }
         });
 
