@@ -89,7 +89,7 @@ public class PollFragment extends Fragment {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 pieChart.startAnimation(animZoomOut);
                 animZoomOut.start();
             }
@@ -106,7 +106,7 @@ public class PollFragment extends Fragment {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 pieChart.startAnimation(animZoomIn);
                 animZoomIn.start();
             }
