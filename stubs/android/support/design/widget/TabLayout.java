@@ -1,4 +1,5 @@
-// Stand-in for the design library's TabLayout: a tab per page, titled by the adapter; a tap shows its page, the shown page's tab looks chosen.
+// Stand-in for the design library's TabLayout: a tab per page, titled by the adapter; a tap shows its page,
+// the shown page's tab looks chosen.
 package android.support.design.widget;
 
 import android.content.Context;
